@@ -41,7 +41,6 @@ public class TransporteMQ {
             this.conexion.start();
             this.sesion = this.conexion.createSession(false, Session.AUTO_ACKNOWLEDGE);
         } catch (final JMSException jmse) {
-            cierraConexion();
             throw new TransporteException("No se puede conectar a MQ en " + this.endpoint.url, jmse);
         }
     }
