@@ -15,9 +15,9 @@ import java.util.List;
 public class ServConsultaIfe {
 
     /**
-     * Every method shares this field. Each ejecutaConsultaIfe overload replaces it with a new
-     * connector and closes that connector in finally. It is never reset to null, so afterwards it
-     * holds the last, already closed connector.
+     * Connector held between abreConexion and cierraConexion and used by solicitudBidireccional.
+     * The ejecutaConsultaIfe overloads use a connector of their own and leave this one as it is.
+     * It is never reset to null, so after cierraConexion it holds the closed connector.
      */
     private Conector conectorMq = null;
     /**
@@ -45,16 +45,17 @@ public class ServConsultaIfe {
             TransformadorException {
 
         ConsultaIfe resp = null;
+        Conector conector = null;
         try {
-            // A fresh connector is made on every call. The previous value of conectorMq is
-            // overwritten here, not closed.
-            this.conectorMq = new Conector(
+            // A fresh connector is made on every call; the one held by abreConexion is not
+            // touched.
+            conector = new Conector(
                     new TransporteMQ(ConfiguradorMQ.getInstance().getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector.abreConexion();
 
             // ConsultaIfe is both the type sent and the type expected back, so the reply must
             // unmarshal as a ConsultaIfe.
-            resp = (ConsultaIfe) this.conectorMq.solicitudBidireccional(req, ConsultaIfe.class, ConsultaIfe.class,
+            resp = (ConsultaIfe) conector.solicitudBidireccional(req, ConsultaIfe.class, ConsultaIfe.class,
                     toQueue);
 
         } catch (final TransporteException te) {
@@ -65,15 +66,13 @@ public class ServConsultaIfe {
             throw tfe;
         } finally {
             // Runs on success and failure alike. The null check matters only if building the
-            // connector failed on the very first use of this instance.
+            // connector failed.
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                // A close failure propagates and replaces the result. A reply already received is
-                // not returned, and an exception from the try block is discarded.
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -92,23 +91,24 @@ public class ServConsultaIfe {
     public String ejecutaConsultaIfe(final String req, final String toQueue) throws TransporteException {
 
         String resp = null;
+        Conector conector = null;
         try {
-            this.conectorMq = new Conector(
+            conector = new Conector(
                     new TransporteMQ(ConfiguradorMQ.getInstance().getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector.abreConexion();
 
             // Plain text round trip with no Castor mapping, so no TransformadorException is
             // declared.
-            resp = this.conectorMq.solicitudBidireccional(req, toQueue);
+            resp = conector.solicitudBidireccional(req, toQueue);
         } catch (final TransporteException te) {
             throw te;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -130,13 +130,14 @@ public class ServConsultaIfe {
             throws TransporteException, TransformadorException {
 
         ConsultaIfe resp = null;
+        Conector conector = null;
         try {
             // Same flow as the two-argument overload, but the endpoint comes from the
             // configuration instance selected by ruta.
-            this.conectorMq = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
+            conector.abreConexion();
 
-            resp = (ConsultaIfe) this.conectorMq.solicitudBidireccional(req, ConsultaIfe.class, ConsultaIfe.class,
+            resp = (ConsultaIfe) conector.solicitudBidireccional(req, ConsultaIfe.class, ConsultaIfe.class,
                     toQueue);
         } catch (final TransporteException te) {
             throw te;
@@ -144,11 +145,11 @@ public class ServConsultaIfe {
             throw tfe;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -169,20 +170,21 @@ public class ServConsultaIfe {
             throws TransporteException {
 
         String resp = null;
+        Conector conector = null;
         try {
-            this.conectorMq = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
+            conector.abreConexion();
 
-            resp = this.conectorMq.solicitudBidireccional(req, toQueue);
+            resp = conector.solicitudBidireccional(req, toQueue);
         } catch (final TransporteException te) {
             throw te;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -197,8 +199,10 @@ public class ServConsultaIfe {
     public void abreConexion() throws TransporteException {
 
         // Opens a connector that stays open until cierraConexion. Pair it with
-        // solicitudBidireccional to send several requests over one connection.
+        // solicitudBidireccional to send several requests over one connection. A connector
+        // already held is closed before it is replaced.
         try {
+            this.cierraConexion();
             this.conectorMq = new Conector(
                     new TransporteMQ(ConfiguradorMQ.getInstance().getEndpoint(ENDPOINT)));
             this.conectorMq.abreConexion();
@@ -240,8 +244,8 @@ public class ServConsultaIfe {
 
         ConsultaIfe resp = null;
         try {
-            // Only checks that a connector exists, not that it is open. After any
-            // ejecutaConsultaIfe call, the field holds a connector that call already closed.
+            // Only checks that a connector exists, not that it is open. After cierraConexion, the
+            // field holds the connector it closed.
             if (this.conectorMq != null) {
                 resp = (ConsultaIfe) this.conectorMq.solicitudBidireccional(req, ConsultaIfe.class, ConsultaIfe.class,
                         toQueue);
@@ -297,15 +301,16 @@ public class ServConsultaIfe {
             throws TransporteException, TransformadorException {
 
         ConsultaIfe[] resp = null;
+        Conector conector = null;
         ConsultaIfe tmpResp = null;
         List<ConsultaIfe> lstResp = null;
 
         try {
-            this.conectorMq = new Conector(
+            conector = new Conector(
                     new TransporteMQ(ConfiguradorMQ.getInstance().getEndpoint(ENDPOINT)));
             // The connection opens before the input is checked, so a null or empty array still
             // opens and closes one connection.
-            this.conectorMq.abreConexion();
+            conector.abreConexion();
 
             if (req != null && req.length > 0) {
                 lstResp = new ArrayList<ConsultaIfe>();
@@ -314,7 +319,7 @@ public class ServConsultaIfe {
                     // Every request goes over the one connection opened above. Replies are added
                     // in request order, so index i of the result answers req[i]. A null reply is
                     // kept at its index.
-                    tmpResp = (ConsultaIfe) this.conectorMq.solicitudBidireccional(req[i], ConsultaIfe.class,
+                    tmpResp = (ConsultaIfe) conector.solicitudBidireccional(req[i], ConsultaIfe.class,
                             ConsultaIfe.class, toQueue);
                     lstResp.add(tmpResp);
                 }
@@ -330,11 +335,11 @@ public class ServConsultaIfe {
             throw te;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -354,13 +359,14 @@ public class ServConsultaIfe {
             throws TransporteException, TransformadorException {
 
         String[] resp = null;
+        Conector conector = null;
         String tmpResp = null;
         List<String> lstResp = null;
 
         try {
-            this.conectorMq = new Conector(
+            conector = new Conector(
                     new TransporteMQ(ConfiguradorMQ.getInstance().getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector.abreConexion();
 
             // Same rules as the ConsultaIfe array overload: one connection, order kept, and null
             // for null or empty input.
@@ -368,7 +374,7 @@ public class ServConsultaIfe {
                 lstResp = new ArrayList<String>();
 
                 for (int i = 0; i < req.length; i++) {
-                    tmpResp = this.conectorMq.solicitudBidireccional(req[i], toQueue);
+                    tmpResp = conector.solicitudBidireccional(req[i], toQueue);
                     lstResp.add(tmpResp);
                 }
             }
@@ -380,11 +386,11 @@ public class ServConsultaIfe {
             throw te;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -405,19 +411,20 @@ public class ServConsultaIfe {
             throws TransporteException, TransformadorException {
 
         ConsultaIfe[] resp = null;
+        Conector conector = null;
         ConsultaIfe tmpResp = null;
         List<ConsultaIfe> lstResp = null;
 
         try {
             // Same as the two-argument array overload, with the configuration selected by ruta.
-            this.conectorMq = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
+            conector.abreConexion();
 
             if (req != null && req.length > 0) {
                 lstResp = new ArrayList<ConsultaIfe>();
 
                 for (int i = 0; i < req.length; i++) {
-                    tmpResp = (ConsultaIfe) this.conectorMq.solicitudBidireccional(req[i], ConsultaIfe.class,
+                    tmpResp = (ConsultaIfe) conector.solicitudBidireccional(req[i], ConsultaIfe.class,
                             ConsultaIfe.class, toQueue);
                     lstResp.add(tmpResp);
                 }
@@ -430,11 +437,11 @@ public class ServConsultaIfe {
             throw te;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
@@ -455,20 +462,21 @@ public class ServConsultaIfe {
             throws TransporteException, TransformadorException {
 
         String[] resp = null;
+        Conector conector = null;
         String tmpResp = null;
         List<String> lstResp = null;
 
         try {
             // Same as the two-argument String array overload, with the configuration selected by
             // ruta.
-            this.conectorMq = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
-            this.conectorMq.abreConexion();
+            conector = new Conector(new TransporteMQ(ConfiguradorMQ.getInstance(ruta).getEndpoint(ENDPOINT)));
+            conector.abreConexion();
 
             if (req != null && req.length > 0) {
                 lstResp = new ArrayList<String>();
 
                 for (int i = 0; i < req.length; i++) {
-                    tmpResp = this.conectorMq.solicitudBidireccional(req[i], toQueue);
+                    tmpResp = conector.solicitudBidireccional(req[i], toQueue);
                     lstResp.add(tmpResp);
                 }
             }
@@ -480,11 +488,11 @@ public class ServConsultaIfe {
             throw te;
         } finally {
             try {
-                if (this.conectorMq != null) {
-                    this.conectorMq.cierraConexion();
+                if (conector != null) {
+                    conector.cierraConexion();
                 }
             } catch (final TransporteException te) {
-                throw te;
+                // A close failure keeps the reply received, or the exception thrown above.
             }
         }
 
