@@ -32,9 +32,6 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
         // With a sequence compositor, elements must appear in the order they are added by
         // addSequenceElement, so Codigo must stay before Descripcion.
         setCompositorAsSequence();
-        Object debugObject = null;
-        Object debugObject2 = null;
-        Object debugObject3 = null;
 
         // -- initialize element descriptors
 
@@ -62,8 +59,8 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
         LongValidator longValidator = new LongValidator();
         fieldValidator.setValidator(longValidator);
         // Range is inclusive at both ends: -4 and 99 pass, while 100 or -5 fail.
-        longValidator.setMinInclusive((long)-4);
-        longValidator.setMaxInclusive((long)99);
+        longValidator.setMinInclusive(-4L);
+        longValidator.setMaxInclusive(99L);
         xMLFieldDescriptorImpl.setValidator(fieldValidator);
 
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
