@@ -19,10 +19,6 @@ public class ConsultaIfeDescriptor extends XMLClassDescriptorImpl {
     private String _nsURI;
     private String _xmlName;
     private XMLFieldDescriptor _identity;
-    static Class headerClass = null;
-    static Class requestClass = null;
-    static Class responseClass = null;
-    static Class consultaIfeClass = null;
 
     public ConsultaIfeDescriptor() {
         _nsURI = "http://schemas.example/consultaife";
@@ -37,25 +33,19 @@ public class ConsultaIfeDescriptor extends XMLClassDescriptorImpl {
 
         XMLFieldDescriptorImpl xMLFieldDescriptorImpl;
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
-                headerClass == null ?
-                headerClass = ResponseDescriptor.loadClass("com.lormenia.wmi.wmbmessage.header.Header") :
-                headerClass, "_header", "Header",
+                com.lormenia.wmi.wmbmessage.header.Header.class, "_header", "Header",
                 NodeType.Element);
         xMLFieldDescriptorImpl.setHandler(new HeaderFieldHandler(this));
         addElement(xMLFieldDescriptorImpl);
 
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
-                requestClass == null ?
-                requestClass = ResponseDescriptor.loadClass("com.lormenia.wmb213.Request") :
-                requestClass, "_request", "Request",
+                com.lormenia.wmb213.Request.class, "_request", "Request",
                 NodeType.Element);
         xMLFieldDescriptorImpl.setHandler(new RequestFieldHandler(this));
         addElement(xMLFieldDescriptorImpl);
 
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
-                responseClass == null ?
-                responseClass = ResponseDescriptor.loadClass("com.lormenia.wmb213.Response") :
-                responseClass, "_response", "Response",
+                com.lormenia.wmb213.Response.class, "_response", "Response",
                 NodeType.Element);
         xMLFieldDescriptorImpl.setHandler(new ResponseFieldHandler(this));
         addElement(xMLFieldDescriptorImpl);
@@ -86,9 +76,7 @@ public class ConsultaIfeDescriptor extends XMLClassDescriptorImpl {
     }
 
     public Class getJavaClass() {
-        return consultaIfeClass == null ?
-                consultaIfeClass = ResponseDescriptor.loadClass("com.lormenia.wmb213.ConsultaIfe") :
-                consultaIfeClass;
+        return com.lormenia.wmb213.ConsultaIfe.class;
     }
 
     public String getNameSpacePrefix() {

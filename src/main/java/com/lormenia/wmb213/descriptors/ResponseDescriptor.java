@@ -21,9 +21,6 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
     private String _nsURI;
     private String _xmlName;
     private XMLFieldDescriptor _identity;
-    static Class longClass = null;
-    static Class stringClass = null;
-    static Class responseClass = null;
 
     public ResponseDescriptor() {
         _nsURI = "http://schemas.example/consultaife";
@@ -39,9 +36,7 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
         XMLFieldDescriptorImpl xMLFieldDescriptorImpl;
         // Codigo is held as a Long even though its schema type is integer.
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
-                longClass == null ?
-                longClass = loadClass("java.lang.Long") :
-                longClass, "_codigo", "Codigo",
+                java.lang.Long.class, "_codigo", "Codigo",
                 NodeType.Element);
         CodigoFieldHandler codigoFieldHandler = new CodigoFieldHandler(this);
         xMLFieldDescriptorImpl.setSchemaType("integer");
@@ -64,9 +59,7 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
         xMLFieldDescriptorImpl.setValidator(fieldValidator);
 
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
-                stringClass == null ?
-                stringClass = loadClass("java.lang.String") :
-                stringClass, "_descripcion", "Descripcion",
+                java.lang.String.class, "_descripcion", "Descripcion",
                 NodeType.Element);
         xMLFieldDescriptorImpl.setImmutable(true);
         DescripcionFieldHandler descripcionFieldHandler = new DescripcionFieldHandler(this);
@@ -100,9 +93,7 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
     }
 
     public Class getJavaClass() {
-        return responseClass == null ?
-                responseClass = loadClass("com.lormenia.wmb213.Response") :
-                responseClass;
+        return com.lormenia.wmb213.Response.class;
     }
 
     public String getNameSpacePrefix() {
@@ -127,18 +118,5 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
 
     public boolean isElementDefinition() {
         return _elementDefinition;
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into a NoClassDefFoundError, so code that builds
-     * the descriptor has nothing to catch.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException classNotFoundException) {
-            throw new NoClassDefFoundError(classNotFoundException.getMessage());
-        }
     }
 }
