@@ -8,13 +8,6 @@ import org.exolab.castor.xml.XMLFieldHandler;
  * Castor handler that reads and writes codigo on a Response.
  */
 class CodigoFieldHandler extends XMLFieldHandler {
-    private final ResponseDescriptor descriptor;
-
-    CodigoFieldHandler(ResponseDescriptor descriptor) {
-        this.descriptor = descriptor;
-        
-    }
-
     public Object getValue(Object object) throws IllegalStateException {
         Response response = (Response)object;
         return response.getCodigo();

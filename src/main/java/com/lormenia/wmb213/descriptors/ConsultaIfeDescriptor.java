@@ -35,19 +35,19 @@ public class ConsultaIfeDescriptor extends XMLClassDescriptorImpl {
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
                 com.lormenia.wmi.wmbmessage.header.Header.class, "_header", "Header",
                 NodeType.Element);
-        xMLFieldDescriptorImpl.setHandler(new HeaderFieldHandler(this));
+        xMLFieldDescriptorImpl.setHandler(new HeaderFieldHandler());
         addElement(xMLFieldDescriptorImpl);
 
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
                 com.lormenia.wmb213.Request.class, "_request", "Request",
                 NodeType.Element);
-        xMLFieldDescriptorImpl.setHandler(new RequestFieldHandler(this));
+        xMLFieldDescriptorImpl.setHandler(new RequestFieldHandler());
         addElement(xMLFieldDescriptorImpl);
 
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
                 com.lormenia.wmb213.Response.class, "_response", "Response",
                 NodeType.Element);
-        xMLFieldDescriptorImpl.setHandler(new ResponseFieldHandler(this));
+        xMLFieldDescriptorImpl.setHandler(new ResponseFieldHandler());
         addElement(xMLFieldDescriptorImpl);
     }
 

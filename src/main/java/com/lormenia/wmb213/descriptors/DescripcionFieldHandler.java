@@ -8,13 +8,6 @@ import org.exolab.castor.xml.XMLFieldHandler;
  * Castor handler that reads and writes descripcion on a Response.
  */
 class DescripcionFieldHandler extends XMLFieldHandler {
-    private final ResponseDescriptor descriptor;
-
-    DescripcionFieldHandler(ResponseDescriptor descriptor) {
-        this.descriptor = descriptor;
-       
-    }
-
     public Object getValue(Object object) throws IllegalStateException {
         Response response = (Response)object;
         return response.getDescripcion();

@@ -8,12 +8,6 @@ import org.exolab.castor.xml.XMLFieldHandler;
  * Castor handler that reads and writes header on a ConsultaIfe.
  */
 class HeaderFieldHandler extends XMLFieldHandler {
-    private final ConsultaIfeDescriptor descriptor;
-
-    HeaderFieldHandler(ConsultaIfeDescriptor descriptor) {
-        this.descriptor = descriptor;
-    }
-
     public Object getValue(Object object) throws IllegalStateException {
         ConsultaIfe consultaIfe = (ConsultaIfe)object;
         return consultaIfe.getHeader();

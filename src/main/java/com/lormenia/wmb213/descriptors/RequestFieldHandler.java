@@ -8,12 +8,6 @@ import org.exolab.castor.xml.XMLFieldHandler;
  * Castor handler that reads and writes request on a ConsultaIfe.
  */
 class RequestFieldHandler extends XMLFieldHandler {
-    private final ConsultaIfeDescriptor descriptor;
-
-    RequestFieldHandler(ConsultaIfeDescriptor descriptor) {
-        this.descriptor = descriptor;
-    }
-
     public Object getValue(Object object) throws IllegalStateException {
         ConsultaIfe consultaIfe = (ConsultaIfe)object;
         return consultaIfe.getRequest();

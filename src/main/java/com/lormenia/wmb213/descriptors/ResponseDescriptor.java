@@ -38,7 +38,7 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
         xMLFieldDescriptorImpl = new XMLFieldDescriptorImpl(
                 java.lang.Long.class, "_codigo", "Codigo",
                 NodeType.Element);
-        CodigoFieldHandler codigoFieldHandler = new CodigoFieldHandler(this);
+        CodigoFieldHandler codigoFieldHandler = new CodigoFieldHandler();
         xMLFieldDescriptorImpl.setSchemaType("integer");
         xMLFieldDescriptorImpl.setHandler(codigoFieldHandler);
         xMLFieldDescriptorImpl.setNameSpaceURI("http://schemas.example/consultaife");
@@ -62,7 +62,7 @@ public class ResponseDescriptor extends XMLClassDescriptorImpl {
                 java.lang.String.class, "_descripcion", "Descripcion",
                 NodeType.Element);
         xMLFieldDescriptorImpl.setImmutable(true);
-        DescripcionFieldHandler descripcionFieldHandler = new DescripcionFieldHandler(this);
+        DescripcionFieldHandler descripcionFieldHandler = new DescripcionFieldHandler();
         xMLFieldDescriptorImpl.setSchemaType("string");
         xMLFieldDescriptorImpl.setHandler(descripcionFieldHandler);
         xMLFieldDescriptorImpl.setNameSpaceURI("http://schemas.example/consultaife");

@@ -8,12 +8,6 @@ import org.exolab.castor.xml.XMLFieldHandler;
  * Castor handler that reads and writes response on a ConsultaIfe.
  */
 class ResponseFieldHandler extends XMLFieldHandler {
-    private final ConsultaIfeDescriptor descriptor;
-
-    ResponseFieldHandler(ConsultaIfeDescriptor descriptor) {
-        this.descriptor = descriptor;
-    }
-
     public Object getValue(Object object) throws IllegalStateException {
         ConsultaIfe consultaIfe = (ConsultaIfe)object;
         return consultaIfe.getResponse();
